@@ -63,6 +63,13 @@ public class BeaconManager {
         mHandler.post(callback::onServiceReady);
     }
 
+    // Drops a connect that isn't ready yet, and ends ranging.
+    public void disconnect()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+        stopScan();
+    }
+
     public void startRanging(Region region)
     {
         stopRanging(mRegion);

@@ -38,6 +38,10 @@ public class EstimoteUnityAndroidPlugin {
     // Initialize Estimote beacon scanning.
     public void InitEstimote(Context context, String beaconUUID, long scanPeriodMillis, long waitTimeMillis)
     {
+        // A manager from an earlier initialization disconnects first, which ends its ranging.
+        if (mBeaconManager != null) {
+            mBeaconManager.disconnect();
+        }
         mContext = context;
 
         // Initialise EstimoteUnity
@@ -128,6 +132,7 @@ public class EstimoteUnityAndroidPlugin {
     {
         if (mHasInitialized) {
             mBeaconManager.stopRanging(mRegion);
+            mBeaconManager.disconnect();
         }
         Log.d(TAG, "StopScanning");
     }

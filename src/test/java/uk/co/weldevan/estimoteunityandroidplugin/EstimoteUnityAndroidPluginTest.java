@@ -85,6 +85,15 @@ public class EstimoteUnityAndroidPluginTest {
 
         assertTrue(shadowOf(IBeaconAdvertiser.scanner(mActivity)).getScanCallbacks().isEmpty());
         assertEquals(List.of(), unityMessages());
+
+        // Stopped before the beacon service is ready, started again, then initialized again.
+        EstimoteUnityAndroidPlugin.Instance().StartScanning();
+        EstimoteUnityAndroidPlugin.Instance().StopScanning();
+        assertEquals(List.of(), unityMessages());
+        EstimoteUnityAndroidPlugin.Instance().StartScanning();
+        assertEquals(List.of("EstimoteUnity.DidRangeBeacons: []"), unityMessages());
+        startScanning();
+        assertEquals(2, unityMessages().size());
     }
 
     @Test
