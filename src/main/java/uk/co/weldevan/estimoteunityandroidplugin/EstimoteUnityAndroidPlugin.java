@@ -63,7 +63,7 @@ public class EstimoteUnityAndroidPlugin {
         {
             // The region filters on the UUID only; major and minor are left null.
             mRegion = new Region("all-beacons",
-                    UUID.fromString(beaconUUID), null, null);
+                    proximityUUID, null, null);
 
             // Initialize the scan period
             mBeaconManager.setForegroundScanPeriod(scanPeriodMillis, waitTimeMillis);
