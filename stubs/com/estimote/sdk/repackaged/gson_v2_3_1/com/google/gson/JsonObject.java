@@ -14,10 +14,4 @@ public class JsonObject {
     {
         mJson.addProperty(property, value);
     }
-
-    @Override
-    public String toString()
-    {
-        return mJson.toString();
-    }
 }
